@@ -172,9 +172,8 @@ public class SchemaService extends Service {
 		calendar.set(Calendar.SECOND, 0);
 		//时间比当前时间早的，设置下周闹铃
 		if ((isNext || record.dayOfWeek == FrameUtils.weekDayCodes[calendar.getFirstDayOfWeek() - 1])
-				&& (currentDayOfWeek != calendar.getFirstDayOfWeek() || record.time < currentTime)) {
-			// A lenient Calendar normalises WEEK_OF_YEAR+1 across year end.
-			calendar.set(Calendar.WEEK_OF_YEAR, calendar.get(Calendar.WEEK_OF_YEAR)+1);
+				&& (currentDayOfWeek != calendar.getFirstDayOfWeek() || record.dayOfWeek == FrameUtils.weekDayCodes[currentDayOfWeek - 1] && record.time < currentTime)) {
+			calendar.add(Calendar.WEEK_OF_YEAR, 1);
 		}
 		FrameUtils.log("已经设置锻炼提醒:" + new SimpleDateFormat("yyyy-MM-dd kk:mm:ss").format(calendar.getTimeInMillis()));
 		// This is a one-shot alarm for that single time.
