@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -122,12 +123,11 @@ public class SchemaServiceTest {
 		ShadowNotificationManager nm = shadowOf(
 				(NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
 		broadcast("video.life.schema_notified");
-		assertEquals(app.getString(R.string.notify_workout_title),
-				shadowOf(nm.getNotification(R.layout.maintab)).getContentTitle());
-		assertEquals(app.getString(R.string.notify_workout_msg),
-				shadowOf(nm.getNotification(R.layout.maintab)).getContentText());
-		assertEquals(MainActivity.class.getName(), shadowOf(nm.getNotification(R.layout.maintab).contentIntent)
-				.getSavedIntent().getComponent().getClassName());
+		Notification n = nm.getNotification(R.layout.maintab);
+		assertEquals(app.getString(R.string.notify_workout_title), shadowOf(n).getContentTitle());
+		assertEquals(app.getString(R.string.notify_workout_msg), shadowOf(n).getContentText());
+		assertEquals(MainActivity.class.getName(),
+				shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
 
 		broadcast("ACTION_NOTIFY_WEEKLY");
 		assertEquals(1, nm.size());
