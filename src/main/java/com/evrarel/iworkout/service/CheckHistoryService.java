@@ -70,10 +70,10 @@ public class CheckHistoryService extends Service {
 		// latest is yyyyMMdd: year = latest/10000, month = (latest%10000)/100, day = latest%100.
 		// Calendar months are zero-based, hence the -1.
 		cal.set(latest/10000, (latest%10000)/100-1, latest%100);
-		int julian = Time.getJulianDay(cal.getTimeInMillis(),new Time().gmtoff);
+		int julian = Time.getJulianDay(cal.getTimeInMillis(),cal.getTimeZone().getOffset(cal.getTimeInMillis())/1000);
 		julian += 1;// 从下一天开始
 
-		int today = Time.getJulianDay(System.currentTimeMillis(),new Time().gmtoff);
+		int today = Time.getJulianDay(System.currentTimeMillis(),cal.getTimeZone().getOffset(System.currentTimeMillis())/1000);
 		
 		int weekdays2 = FrameUtils.getIntPref(this, "absent_days", 0);
 		int current_score = FrameUtils.getIntPref(this, "current_score", 0);

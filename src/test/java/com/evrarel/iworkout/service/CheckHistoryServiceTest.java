@@ -19,7 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class CheckHistoryServiceTest {
@@ -80,6 +83,14 @@ public class CheckHistoryServiceTest {
 		assertEquals(day(today.minusDays(4)) + ":5 " + day(today.minusDays(3)) + ":-1 "
 				+ day(today.minusDays(1)) + ":-1", history());
 		assertPrefs(2, 8);
+	}
+
+	@Test
+	public void countsLocalDaysWhereTheUtcDateDiffers() {
+		TimeZone.setDefault(TimeZone.getTimeZone(
+				ZonedDateTime.now(ZoneOffset.UTC).getHour() < 10 ? "Etc/GMT+12" : "Pacific/Kiritimati"));
+		today = LocalDate.now();
+		chargesEachMissedScheduledDayOnce();
 	}
 
 	@Test

@@ -25,9 +25,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowNotificationManager;
 
+import java.time.DayOfWeek;
 import java.time.ZonedDateTime;
 import java.time.temporal.ChronoUnit;
+import java.time.temporal.TemporalAdjusters;
 import java.util.List;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class SchemaServiceTest {
@@ -87,6 +90,15 @@ public class SchemaServiceTest {
 		addEntry(now.minusHours(2));
 		start();
 		assertReminderAt(now.minusHours(2));
+	}
+
+	@Test
+	public void onTheWeeksFirstDayTheDefaultIsNotPushedAnExtraWeek() {
+		// Today is made the first day of the week, as Sunday is in en-US.
+		Locale.setDefault(Locale.forLanguageTag("en-US-u-fw-" + now.getDayOfWeek().name().substring(0, 3).toLowerCase()));
+		addEntry(now.with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY)).truncatedTo(ChronoUnit.DAYS));
+		start();
+		assertReminderAt(now.with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY)).truncatedTo(ChronoUnit.DAYS));
 	}
 
 	@Test
