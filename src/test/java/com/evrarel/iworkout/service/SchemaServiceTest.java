@@ -96,9 +96,10 @@ public class SchemaServiceTest {
 	public void onTheWeeksFirstDayTheDefaultIsNotPushedAnExtraWeek() {
 		// Today is made the first day of the week, as Sunday is in en-US.
 		Locale.setDefault(Locale.forLanguageTag("en-US-u-fw-" + now.getDayOfWeek().name().substring(0, 3).toLowerCase()));
-		addEntry(now.with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY)).truncatedTo(ChronoUnit.DAYS));
+		ZonedDateTime monday = now.with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY)).truncatedTo(ChronoUnit.DAYS);
+		addEntry(monday);
 		start();
-		assertReminderAt(now.with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY)).truncatedTo(ChronoUnit.DAYS));
+		assertReminderAt(monday);
 	}
 
 	@Test
