@@ -26,7 +26,7 @@ public class CheckHistoryService extends Service {
 	HistoryDao historyDao;
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return null;
 	}
 

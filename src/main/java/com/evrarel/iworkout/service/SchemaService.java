@@ -40,7 +40,7 @@ public class SchemaService extends Service {
 	public BroadcastReceiver receiver = new SchemaReceiver(this);
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return null;
 	}
 
