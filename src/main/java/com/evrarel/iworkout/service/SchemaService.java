@@ -103,8 +103,8 @@ public class SchemaService extends Service {
 	@SuppressLint("SimpleDateFormat")
 	public void scheduleAlarms() {
 		// When the preference is false, only the weekly reminder is scheduled.
-		boolean isWeekly = FrameUtils.getBooleanPref(this, "schema_auto_setting", true);
-		if (!isWeekly) {
+		boolean isAuto = FrameUtils.getBooleanPref(this, "schema_auto_setting", true);
+		if (!isAuto) {
 			scheduleWeekly();
 		} else {
 			Calendar now = Calendar.getInstance();
