@@ -75,26 +75,26 @@ public class CheckHistoryService extends Service {
 
 		int today = Time.getJulianDay(System.currentTimeMillis(),cal.getTimeZone().getOffset(System.currentTimeMillis())/1000);
 		
-		int weekdays2 = FrameUtils.getIntPref(this, "absent_days", 0);
+		int absentDays = FrameUtils.getIntPref(this, "absent_days", 0);
 		int current_score = FrameUtils.getIntPref(this, "current_score", 0);
 		// Only days strictly between latest and today are checked. Today is left out.
 		while(today > julian) {
-			Time tt = new Time();
-			tt.setJulianDay(julian);
+			Time day = new Time();
+			day.setJulianDay(julian);
 			for(Integer dayofweek : weekdays) {
 				// weekDayCodes turns Time.weekDay into the code stored in the dayofweek column.
-				if(dayofweek != FrameUtils.weekDayCodes[tt.weekDay]){
+				if(dayofweek != FrameUtils.weekDayCodes[day.weekDay]){
 					continue;
 				}
-				weekdays2 ++;//统计未锻炼次数
+				absentDays ++;//统计未锻炼次数
 				
 				// The penalty grows with total absences: 1–9 gives -1, 10–19 gives -2. For
-				// example, weekdays2 = 12 gives -(12/10 + 1) = -2.
-				int score = 0 - (weekdays2 / 10 + 1);
+				// example, absentDays = 12 gives -(12/10 + 1) = -2.
+				int score = 0 - (absentDays / 10 + 1);
 				
 				current_score += score;//统计积分
 				
-				FrameUtils.setPref(this, "absent_days", weekdays2);
+				FrameUtils.setPref(this, "absent_days", absentDays);
 				// Only the stored value is clamped at 0. current_score carries the unclamped sum
 				// into later days of this loop.
 				FrameUtils.setPref(this, "current_score", current_score < 0 ? 0 : current_score);
@@ -102,10 +102,10 @@ public class CheckHistoryService extends Service {
 				//记录未锻炼
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
 				// The day is formatted back to yyyyMMdd to match the key used by history rows.
-				int dd = Integer.parseInt(sdf.format(tt.toMillis(false)));
+				int date = Integer.parseInt(sdf.format(day.toMillis(false)));
 				// A day that already has a row gets no second record.
-				if(!historyDao.exists(dd)){
-					historyDao.insert(dd, 0, 0, score, 0);
+				if(!historyDao.exists(date)){
+					historyDao.insert(date, 0, 0, score, 0);
 				}
 				// One penalty per day, even when several schema rows share that weekday.
 				break;
